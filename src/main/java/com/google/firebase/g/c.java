@@ -1,0 +1,20 @@
+package com.google.firebase.g;
+
+import android.support.annotation.ag;
+
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.tasks.Task;
+
+@KeepForSdk
+@Deprecated
+public interface c {
+    /**
+     * Same result type as b.a(FirebaseApp, boolean), so an implementation can forward to it.
+     */
+    @KeepForSdk
+    Task<com.google.firebase.b.b> a(boolean forceRefresh);
+
+    @ag
+    @KeepForSdk
+    String a();
+}
