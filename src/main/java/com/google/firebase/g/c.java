@@ -1,6 +1,6 @@
 package com.google.firebase.g;
 
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
 import com.google.android.gms.tasks.Task;
@@ -14,7 +14,7 @@ public interface c {
     @KeepForSdk
     Task<com.google.firebase.b.b> a(boolean forceRefresh);
 
-    @ag
+    @Nullable
     @KeepForSdk
     String a();
 }

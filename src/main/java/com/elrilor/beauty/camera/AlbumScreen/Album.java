@@ -43,7 +43,7 @@ import java.util.List;
  * Shows a picked image at a fixed 700x700 size, lists filter thumbnails, and on Done hands the
  * rendered preview to SaveImageActivity through the static resultBitmap.
  */
-public class Album extends AppCompatActivity implements ThumbnailCallback {
+public class Album extends AppCompatActivity implements ThumbnailCallback, FilterCallback {
     public static Bitmap resultBitmap;
     private ImageView previewImage;
     private String emptyText = "";
@@ -215,8 +215,8 @@ public class Album extends AppCompatActivity implements ThumbnailCallback {
 
     private void setupRecyclerView() {
         LinearLayoutManager llm = new LinearLayoutManager(this);
-        llm.b(LinearLayoutManager.HORIZONTAL);
-        llm.e(LinearLayoutManager.HORIZONTAL);
+        llm.setOrientation(LinearLayoutManager.HORIZONTAL);
+        llm.scrollToPosition(LinearLayoutManager.HORIZONTAL);
         thumbnailsView.setLayoutManager(llm);
         thumbnailsView.setHasFixedSize(true);
         loadThumbnails();
@@ -281,6 +281,11 @@ public class Album extends AppCompatActivity implements ThumbnailCallback {
         // The source is decoded fresh on every tap, so each filter is applied to the original
         // image and filters never stack.
         previewImage.setImageBitmap(filter.processFilter(Bitmap.createScaledBitmap(BitmapFactory.decodeFile(imagePath), 700, 700, true)));
+    }
+
+    @Override
+    public void onFilterApplied(Filter filter, int position) {
+        onThumbnailClick(filter);
     }
 
     @Override

@@ -81,8 +81,8 @@ public class ThumbnailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     private void animateIn(View view, int position) {
-        com.a.c.a_2.a(view, 0);
-        com.a.c.b.a(view).s(1.0F).a(250).c();
+        com.nineoldandroids.view.ViewHelper.setAlpha(view, 0);
+        com.nineoldandroids.view.ViewPropertyAnimator.animate(view).alpha(1.0F).setDuration(250).start();
         // Every bind records its position, not only taps.
         lastAnimatedPosition = position;
     }
