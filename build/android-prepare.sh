@@ -5,7 +5,7 @@
 # target/native/libNativeImageProcessor.so; writes Robolectric's test_config.properties.
 set -e
 t=target
-mkdir -p $t/classes $t/r $t/native $t/test-classes/com/android/tools
+mkdir -p $t/aar $t/classes $t/r $t/native $t/test-classes/com/android/tools
 overlays=
 for f in $(tr : ' ' < $t/aars.txt); do
   a=$t/aar/$(basename "$f" .aar)
