@@ -47,7 +47,7 @@ public class SaveImageActivityTest {
         return Robolectric.buildActivity(SaveImageActivity.class, intent).setup().get();
     }
 
-    private static void wait(int millis) {
+    private static void advance(int millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
@@ -59,9 +59,9 @@ public class SaveImageActivityTest {
     public void albumScreenSavesResultBitmapAsPngThenSaysSo() {
         Album.resultBitmap = image();
         SaveImageActivity screen = open("Album");
-        wait(0);
+        advance(0);
         assertFalse(folder().exists());
-        wait(1000);
+        advance(1000);
         File[] saved = folder().listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName(), saved[0].getName().matches("Image\\d{6}_\\d{6}\\.png"));
@@ -70,7 +70,7 @@ public class SaveImageActivityTest {
         assertEquals(View.VISIBLE, visibility(screen, R.id.progressbar));
         assertEquals(View.GONE, visibility(screen, R.id.img_right));
 
-        wait(1000);
+        advance(1000);
         assertEquals(View.GONE, visibility(screen, R.id.progressbar));
         assertEquals(View.VISIBLE, visibility(screen, R.id.img_right));
         assertEquals("File Saved Successfully.", ShadowToast.getTextOfLatestToast());
@@ -80,13 +80,13 @@ public class SaveImageActivityTest {
     public void previewScreenSavesCameraImageOrReportsItMissing() {
         CameraActivity.filteredImage = image();
         open("Preview");
-        wait(2000);
+        advance(2000);
         assertTrue(BitmapFactory.decodeFile(folder().listFiles()[0].getPath()).sameAs(CameraActivity.filteredImage));
         assertEquals("File Saved Successfully.", ShadowToast.getTextOfLatestToast());
 
         CameraActivity.filteredImage = null;
         SaveImageActivity screen = open("Preview");
-        wait(2000);
+        advance(2000);
         assertEquals("Saving failed. Source file missing.", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, visibility(screen, R.id.progressbar));
         assertEquals(View.VISIBLE, visibility(screen, R.id.img_right));
@@ -96,7 +96,7 @@ public class SaveImageActivityTest {
     public void unknownScreenSavesNothingAndKeepsLoading() {
         Album.resultBitmap = image();
         SaveImageActivity screen = open("Camera");
-        wait(3000);
+        advance(3000);
         assertFalse(folder().exists());
         assertEquals(View.VISIBLE, visibility(screen, R.id.progressbar));
     }
@@ -105,7 +105,7 @@ public class SaveImageActivityTest {
     public void unfilledAdsLeaveNativeEmptyAndBannerToGoogle() {
         Album.resultBitmap = image();
         SaveImageActivity screen = open("Album");
-        wait(0);
+        advance(0);
         assertEquals(0, ((LinearLayout) screen.findViewById(R.id.native1)).getChildCount());
         LinearLayout banner = screen.findViewById(R.id.banner1);
         assertEquals(1, banner.getChildCount());
