@@ -35,6 +35,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -103,7 +104,7 @@ public class SaveImageActivity extends AppCompatActivity {
         String result = null;
         new Random();
         // The name is "Image" plus day, month, year, hour, minute and second, two digits each. The
-        // hour uses the 12-hour clock with no am/pm marker.
+        // hour uses the 24-hour clock.
         String fileName = "Image" + createTimestamp();
         File path = new File(Environment.getExternalStorageDirectory() + "/Beauty Camera", fileName + ".png");
         path.mkdirs();
@@ -125,6 +126,14 @@ public class SaveImageActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
             showSaveStatus("failed");
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return result;
 
@@ -163,7 +172,7 @@ public class SaveImageActivity extends AppCompatActivity {
     }
 
     private String createTimestamp() {
-        SimpleDateFormat sdf = new SimpleDateFormat("ddMMyy_hhmmss");
+        SimpleDateFormat sdf = new SimpleDateFormat("ddMMyy_HHmmss");
         return sdf.format(new Date());
     }
 

@@ -28,6 +28,9 @@ public class ThumbnailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     private static int lastAnimatedPosition = -1;
 
+    /** The position of the last forwarded tap. Binding leaves it alone. */
+    private int lastTappedPosition = -1;
+
     private List<ThumbnailItem> thumbnails;
 
     Activity activity;
@@ -68,11 +71,10 @@ public class ThumbnailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         holder.thumbnail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // A tap is forwarded only when its position differs from lastAnimatedPosition.
-                // animateIn also overwrites that value with each position as it is bound.
-                if (lastAnimatedPosition != position) {
+                // A tap is forwarded only when its position differs from the last tapped one.
+                if (lastTappedPosition != position) {
                     listener.onFilterApplied(tI.filter, position);
-                    lastAnimatedPosition = position;
+                    lastTappedPosition = position;
 
                 }
             }
@@ -83,7 +85,7 @@ public class ThumbnailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private void animateIn(View view, int position) {
         com.nineoldandroids.view.ViewHelper.setAlpha(view, 0);
         com.nineoldandroids.view.ViewPropertyAnimator.animate(view).alpha(1.0F).setDuration(250).start();
-        // Every bind records its position, not only taps.
+        // Every bind records its position.
         lastAnimatedPosition = position;
     }
 

@@ -107,10 +107,11 @@ public class AlbumTest {
     }
 
     @Test
-    public void tapOnLastBoundThumbnailIsIgnored() throws Exception {
+    public void tapOnLastBoundThumbnailShowsItsFilter() throws Exception {
         Album album = openAlbum();
-        thumb(album, FilterPack.getFilterPack(album).size() - 1).thumbnail.performClick();
-        assertEquals(PICKED, shown(album).getPixel(350, 350));
+        List<Filter> pack = FilterPack.getFilterPack(album);
+        thumb(album, pack.size() - 1).thumbnail.performClick();
+        assertEquals(filtered(pack.get(pack.size() - 1)), shown(album).getPixel(350, 350));
     }
 
     @Test
