@@ -78,13 +78,13 @@ public class Album extends AppCompatActivity implements ThumbnailCallback, Filte
 
     private void initViews() {
 
-        progressLayout = (LinearLayout) findViewById(R.id.ll_progress);
+        progressLayout = findViewById(R.id.ll_progress);
         progressLayout.setVisibility(View.GONE);
 
-        thumbnailsView = (RecyclerView) findViewById(R.id.thumbnails);
-        previewImage = (ImageView) findViewById(R.id.place_holder_imageview);
-        filterFrame = (ImageView) findViewById(R.id.fream_filter);
-        doneButton = (Button) findViewById(R.id.img_done);
+        thumbnailsView = findViewById(R.id.thumbnails);
+        previewImage = findViewById(R.id.place_holder_imageview);
+        filterFrame = findViewById(R.id.fream_filter);
+        doneButton = findViewById(R.id.img_done);
 
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override

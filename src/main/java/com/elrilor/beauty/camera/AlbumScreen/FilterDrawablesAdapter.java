@@ -54,8 +54,8 @@ class FilterDrawablesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public DrawableViewHolder(View view) {
             super(view);
 
-            thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
-            filterName = (TextView) view.findViewById(R.id.filtername);
+            thumbnail = view.findViewById(R.id.thumbnail);
+            filterName = view.findViewById(R.id.filtername);
         }
     }
 }

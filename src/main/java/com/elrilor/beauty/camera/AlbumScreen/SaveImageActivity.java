@@ -69,13 +69,13 @@ public class SaveImageActivity extends AppCompatActivity {
         setContentView(R.layout.activity_save_image);
         instance = this;
 
-        loadingIndicator = (AVLoadingIndicatorView) findViewById(R.id.progressbar);
-        statusImage = (ImageView) findViewById(R.id.img_right);
+        loadingIndicator = findViewById(R.id.progressbar);
+        statusImage = findViewById(R.id.img_right);
 
-        nativeAdContainer = (LinearLayout) findViewById(R.id.native1);
+        nativeAdContainer = findViewById(R.id.native1);
         statusImage.setVisibility(View.GONE);
         loadingIndicator.setVisibility(View.VISIBLE);
-        bannerContainer = (LinearLayout) findViewById(R.id.banner1);
+        bannerContainer = findViewById(R.id.banner1);
         AdManager.loadNativeAd(this, nativeAdContainer);
         screenName = getIntent().getStringExtra("Screen");
 

@@ -102,8 +102,8 @@ public class ThumbnailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             super(itemView);
 
-            thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
-            filterName = (TextView) itemView.findViewById(R.id.filtername);
+            thumbnail = itemView.findViewById(R.id.thumbnail);
+            filterName = itemView.findViewById(R.id.filtername);
         }
     }
 
