@@ -40,7 +40,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Random;
 
 /**
  * Saves the bitmap handed over by the previous screen to external storage, and shows native and
@@ -102,7 +101,6 @@ public class SaveImageActivity extends AppCompatActivity {
     public String saveBitmap(Bitmap bitmap) {
         loadingIndicator.setVisibility(View.VISIBLE);
         String result = null;
-        new Random();
         // The name is "Image" plus day, month, year, hour, minute and second, two digits each. The
         // hour uses the 24-hour clock.
         String fileName = "Image" + createTimestamp();
@@ -183,7 +181,7 @@ public class SaveImageActivity extends AppCompatActivity {
     public void loadNativeBanner(final LinearLayout layout, final Context context) {
         try {
             layout.removeAllViews();
-            nativeBannerAd = new NativeBannerAd(context, AdPrefs.getFbNativeBanner() + "");
+            nativeBannerAd = new NativeBannerAd(context, AdPrefs.getFbNativeBanner());
             nativeBannerAd.loadAd();
             nativeBannerAd.setAdListener(new NativeAdListener() {
                 @Override
