@@ -234,7 +234,7 @@ public class Album extends AppCompatActivity implements ThumbnailCallback, Filte
                 Drawable drawable = Drawable.createFromStream(stream, null);
                 filterDrawables[i] = drawable;
             }
-            com.elrilor.beauty.camera.AlbumScreen.FilterDrawablesAdapter filterDrawablesAdapter = new com.elrilor.beauty.camera.AlbumScreen.FilterDrawablesAdapter(filterDrawables, activity);
+            FilterDrawablesAdapter filterDrawablesAdapter = new FilterDrawablesAdapter(filterDrawables, activity);
             thumbnailsView.setAdapter(filterDrawablesAdapter);
         } catch (IOException e) {
             e.printStackTrace();

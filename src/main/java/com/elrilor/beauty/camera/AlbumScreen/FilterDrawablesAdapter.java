@@ -30,12 +30,12 @@ class FilterDrawablesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The stored activity supplies the inflater context instead of the parent's context.
         View view = LayoutInflater.from(activity).inflate(R.layout.list_thumbnail_item, parent, false);
-        return new FilterDrawablesAdapter.DrawableViewHolder(view);
+        return new DrawableViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        FilterDrawablesAdapter.DrawableViewHolder dwholder = (FilterDrawablesAdapter.DrawableViewHolder) holder;
+        DrawableViewHolder dwholder = (DrawableViewHolder) holder;
         // An array entry may be null if its stream could not be decoded. A null entry leaves the
         // item without an image.
         dwholder.thumbnail.setImageDrawable(drawables[position]);

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.elrilor.beauty.camera.FilterCallback;
 import com.elrilor.beauty.camera.R;
+import com.nineoldandroids.view.ViewHelper;
+import com.nineoldandroids.view.ViewPropertyAnimator;
 import com.zomato.photofilters.utils.ThumbnailItem;
 
 import java.util.List;
@@ -83,8 +85,8 @@ public class ThumbnailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     private void animateIn(View view, int position) {
-        com.nineoldandroids.view.ViewHelper.setAlpha(view, 0);
-        com.nineoldandroids.view.ViewPropertyAnimator.animate(view).alpha(1.0F).setDuration(250).start();
+        ViewHelper.setAlpha(view, 0);
+        ViewPropertyAnimator.animate(view).alpha(1.0F).setDuration(250).start();
         // Every bind records its position.
         lastAnimatedPosition = position;
     }
