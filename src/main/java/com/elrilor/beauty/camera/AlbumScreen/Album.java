@@ -231,8 +231,7 @@ public class Album extends AppCompatActivity implements ThumbnailCallback, Filte
             filterDrawables = new Drawable[files.length];
             for (int i = 0; i < files.length; i++) {
                 stream = getAssets().open("filter/" + files[i]);
-                Drawable drawable = Drawable.createFromStream(stream, null);
-                filterDrawables[i] = drawable;
+                filterDrawables[i] = Drawable.createFromStream(stream, null);
             }
             FilterDrawablesAdapter filterDrawablesAdapter = new FilterDrawablesAdapter(filterDrawables, activity);
             thumbnailsView.setAdapter(filterDrawablesAdapter);
@@ -256,13 +255,13 @@ public class Album extends AppCompatActivity implements ThumbnailCallback, Filte
                 ThumbnailsManager.clearThumbs();
 
                 for (Filter filter : FilterPack.getFilterPack(getApplicationContext())) {
-                    ThumbnailItem tI1 = new ThumbnailItem();
+                    ThumbnailItem thumbnailItem = new ThumbnailItem();
                     // Every item shares the same 700x700 bitmap. Only the filter and its name
                     // differ.
-                    tI1.image = thumbImage;
-                    tI1.filter = filter;
-                    tI1.filterName = filter.getName();
-                    ThumbnailsManager.addThumb(tI1);
+                    thumbnailItem.image = thumbImage;
+                    thumbnailItem.filter = filter;
+                    thumbnailItem.filterName = filter.getName();
+                    ThumbnailsManager.addThumb(thumbnailItem);
                 }
 
                 List<ThumbnailItem> thumbs = ThumbnailsManager.processThumbs(context);

@@ -35,10 +35,10 @@ class FilterDrawablesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        DrawableViewHolder dwholder = (DrawableViewHolder) holder;
+        DrawableViewHolder drawableHolder = (DrawableViewHolder) holder;
         // An array entry may be null if its stream could not be decoded. A null entry leaves the
         // item without an image.
-        dwholder.thumbnail.setImageDrawable(drawables[position]);
+        drawableHolder.thumbnail.setImageDrawable(drawables[position]);
     }
 
     @Override

@@ -223,12 +223,12 @@ public class SaveImageActivity extends AppCompatActivity {
      * Inflates the native_banner layout into the container, replacing whatever was there, and
      * binds the ad's text. Only the title and the call-to-action button accept clicks.
      */
-    public static void populateNativeBanner(NativeBannerAd ad, final LinearLayout layout, Context mContext) {
+    public static void populateNativeBanner(NativeBannerAd ad, final LinearLayout layout, Context context) {
 
         // Unregister last ad
         ad.unregisterView();
         // Add the Ad view into the ad container.
-        LayoutInflater inflater = LayoutInflater.from(mContext);
+        LayoutInflater inflater = LayoutInflater.from(context);
         // attachToRoot is false because the view is added explicitly after the container is
         // cleared.
         LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.native_banner, layout, false);

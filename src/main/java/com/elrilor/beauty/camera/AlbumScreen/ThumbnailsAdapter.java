@@ -57,16 +57,16 @@ public class ThumbnailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     int itemIndex;
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder gholder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
-        final ThumbnailItem tI = thumbnails.get(position);
+        final ThumbnailItem thumbnailItem = thumbnails.get(position);
 
         Log.v(TAG, "On Bind View Called");
 
-        ThumbnailViewHolder holder = (ThumbnailViewHolder) gholder;
-        holder.thumbnail.setImageBitmap(tI.image);
+        ThumbnailViewHolder holder = (ThumbnailViewHolder) viewHolder;
+        holder.thumbnail.setImageBitmap(thumbnailItem.image);
         holder.thumbnail.setScaleType(ImageView.ScaleType.FIT_START);
-        holder.filterName.setText(tI.filterName);
+        holder.filterName.setText(thumbnailItem.filterName);
 
         animateIn(holder.thumbnail, position);
 
@@ -75,7 +75,7 @@ public class ThumbnailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             public void onClick(View view) {
                 // A tap is forwarded only when its position differs from the last tapped one.
                 if (lastTappedPosition != position) {
-                    listener.onFilterApplied(tI.filter, position);
+                    listener.onFilterApplied(thumbnailItem.filter, position);
                     lastTappedPosition = position;
 
                 }
