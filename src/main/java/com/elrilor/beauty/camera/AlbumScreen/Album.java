@@ -216,7 +216,7 @@ public class Album extends AppCompatActivity implements ThumbnailCallback, Filte
     private void setupRecyclerView() {
         LinearLayoutManager llm = new LinearLayoutManager(this);
         llm.setOrientation(LinearLayoutManager.HORIZONTAL);
-        llm.scrollToPosition(LinearLayoutManager.HORIZONTAL);
+        llm.scrollToPosition(0);
         thumbnailsView.setLayoutManager(llm);
         thumbnailsView.setHasFixedSize(true);
         loadThumbnails();
